@@ -1,0 +1,10 @@
+package com.renmefen.ps.common.report.xml;
+
+/**
+ * 根节点WORKSHEETS
+ * 
+ * 
+ */
+public class Worksheets {
+
+}
