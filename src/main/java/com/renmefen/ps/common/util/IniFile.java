@@ -5,10 +5,11 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -272,7 +273,7 @@ public class IniFile  {
     }
     
     /**
-     * Writes with CRLF line ends and the platform default charset, while loading reads gb2312.
+     * Writes with CRLF line ends in gb2312, the charset that loading reads.
      * Comments are not written, and values are written after substitution, so ${...} references
      * are not kept.
      */
@@ -280,7 +281,7 @@ public class IniFile  {
         if (this.filename == null){
             return;
         }
-        final BufferedWriter writer = new BufferedWriter(new FileWriter(this.filename));
+        final BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(this.filename), "gb2312"));
         for (Iterator i = this.innerGroupMap.entrySet().iterator(); i.hasNext(); ) {
             final Map.Entry group = (Map.Entry) i.next();
             writer.write("[" + group.getKey() + "]\r\n");
