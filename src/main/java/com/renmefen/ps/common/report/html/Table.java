@@ -38,11 +38,12 @@ public class Table {
 	}
 
 	public HtmlCanvas makeThead(HtmlAttributes ha) throws IOException {
-		return htmltable.thead(ha);
+		currentThead = htmltable.thead(ha);
+		return currentThead;
 	}
 	
 	/**
-	 * Uses currentThead, which only setCurrentThead assigns. makeThead does not set it.
+	 * Uses currentThead, which makeThead assigns, so call makeThead first.
 	 */
 	public HtmlCanvas makeTheadRow(HtmlAttributes ha) throws IOException {
 		currentRow = currentThead.tr(ha);
@@ -50,12 +51,12 @@ public class Table {
 	}
 
 	/**
-	 * The new row is returned but not stored. makeCellStart and makeRowEnd use currentRow, which
-	 * only makeTheadRow and setCurrentRow assign.
+	 * The new row is stored as currentRow, which makeCellStart and makeRowEnd use.
 	 */
 	public HtmlCanvas makeRowStart(HtmlAttributes ha) {
 		try {
-			return currentTaody.tr(ha);
+			currentRow = currentTaody.tr(ha);
+			return currentRow;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

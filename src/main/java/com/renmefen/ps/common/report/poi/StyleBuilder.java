@@ -147,10 +147,10 @@ public class StyleBuilder {
         });
 
         // Reached only for the literal value "percent", since any format holding '%' goes to
-        // "number". That text has no '#', so it is passed on unchanged.
+        // "number". It gets POI's built-in "0.00%", as the spreadsheet's named Percent format is.
         formatMap.put("percent", new DataFormatable() {
             public void setFormat(HSSFWorkbook wb, CellStyle style, String format) {
-                style.setDataFormat(HSSFDataFormat.getBuiltinFormat(replaceNumberFlag(format)));
+                style.setDataFormat(HSSFDataFormat.getBuiltinFormat("0.00%"));
             }
         });
 

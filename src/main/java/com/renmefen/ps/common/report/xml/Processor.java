@@ -20,7 +20,7 @@ public class Processor {
 	 * first name needs something before it.
 	 */
 	private String token = " Workbook,Style,Alignment,Borders,Border,Font,"
-			+ "NumberFormat,Protection,Worksheet,Table,Column,Row,Cell,Data,";
+			+ "Interior,NumberFormat,Protection,Worksheet,Table,Column,Row,Cell,Data,";
 
 	private Root root;
 

@@ -118,13 +118,12 @@ public class Style {
 	public NumberFormat getNumberFormat() {
 
 		// Falls back to the workbook's first style. This needs the workbook link set and a
-		// non-empty style list. If that first style has no NumberFormat either, this call recurses
-		// on itself without end.
+		// non-empty style list. The first style itself gives its own value, null or not.
 		if (numberFormat == null) {
 
 			Style style = (Style) this.getWorkbook().getStyles().get(0);
 
-			return style.getNumberFormat();
+			return style == this ? null : style.getNumberFormat();
 
 		} else {
 
