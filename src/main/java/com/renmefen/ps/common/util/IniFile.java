@@ -282,17 +282,20 @@ public class IniFile  {
             return;
         }
         final BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(this.filename), "gb2312"));
-        for (Iterator i = this.innerGroupMap.entrySet().iterator(); i.hasNext(); ) {
-            final Map.Entry group = (Map.Entry) i.next();
-            writer.write("[" + group.getKey() + "]\r\n");
-            final Map map= (Map)group.getValue();
-            for (Iterator j = map.entrySet().iterator(); j.hasNext(); ) {
-                final Map.Entry entry = (Map.Entry) j.next();
-                writer.write(entry.getKey() + "=" + entry.getValue() + "\r\n");
+        try {
+            for (Iterator i = this.innerGroupMap.entrySet().iterator(); i.hasNext(); ) {
+                final Map.Entry group = (Map.Entry) i.next();
+                writer.write("[" + group.getKey() + "]\r\n");
+                final Map map= (Map)group.getValue();
+                for (Iterator j = map.entrySet().iterator(); j.hasNext(); ) {
+                    final Map.Entry entry = (Map.Entry) j.next();
+                    writer.write(entry.getKey() + "=" + entry.getValue() + "\r\n");
+                }
+                writer.write("\r\n");
             }
-            writer.write("\r\n");
+        } finally {
+            writer.close();
         }
-        writer.close();
     }
 
     /**
@@ -301,9 +304,10 @@ public class IniFile  {
     private static String getGroupName(final String line) {
         final int start = line.indexOf('[');
         final int end = line.indexOf(']');
-        // "[ db ]" gives "db" and "[]" gives "". "a]b[" gives null because ']' comes first. Any
-        // line with '[' before ']' counts as a group line, even if it also contains '='.
-        return (start < 0 || end <= start ? null : line.substring(start + 1,end).trim());
+        final int equals = line.indexOf('=');
+        // "[ db ]" gives "db" and "[]" gives "". "a]b[" gives null because ']' comes first. A line
+        // with '=' before '[', such as "list=[a,b]", is an entry, not a group line.
+        return (start < 0 || end <= start || (equals >= 0 && equals < start) ? null : line.substring(start + 1,end).trim());
     }
     /**
      * 返回变量替换后的结构
