@@ -24,4 +24,15 @@ public class TableTest {
 		table.makeRowEnd();
 		assertEquals("<table><thead><tr><td>Name</td></tr><tbody><tr class=\"odd\"><td>a</td></tr>", table.toHtml());
 	}
+
+	@Test
+	public void bodyRowWithoutHead() throws Exception {
+		Table table = new Table();
+		table.makeTbody(new HtmlAttributes());
+		table.makeRowStart(new HtmlAttributes());
+		table.makeCellStart(new HtmlAttributes()).write("a");
+		table.makeCellEnd();
+		table.makeRowEnd();
+		assertEquals("<table><tbody><tr><td>a</td></tr>", table.toHtml());
+	}
 }
