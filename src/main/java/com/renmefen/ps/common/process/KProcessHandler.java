@@ -47,8 +47,8 @@ public class KProcessHandler {
 		// runs synchronously.
 		String type = in.getString(PROCESS_TYPE);
 		final KService kds = getService(request);
-		final String runevn = getHostEnv(request);
-		out.put(RUNENV, runevn);
+		final String runenv = getHostEnv(request);
+		out.put(RUNENV, runenv);
 				
 		if(StringUtils.equals(type, PROCESS_TYPE_ASYNC)){
 			 doAsyncProcess(env,out, process, kds);
@@ -108,7 +108,7 @@ public class KProcessHandler {
 			// The service and id are set before queuing, so the process has both when it runs. The
 			// caller gets the id under "processid".
 			process.setService(kds);
-			TaskService ts = (TaskService)kds.getTaskService();
+			TaskService ts = kds.getTaskService();
 			final long sid = ts.makeTaskID();
 			process.setProcessId(sid);	
 			out.put(PROCESS_ID, sid);
