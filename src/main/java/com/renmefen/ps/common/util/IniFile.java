@@ -352,7 +352,7 @@ public class IniFile  {
 			 // An unclosed "${" or an undefined key throws instead of being left as text.
 			 if(p1<0) throw new IllegalArgumentException("miss symbol '}'");
 			 String key=str.substring(p+2,p1);
-			 String values=(String)varMapping.getProperty(key);
+			 String values=varMapping.getProperty(key);
 			 if(values==null)
 				 throw new IllegalArgumentException("miss Config ${"+key+"}");
 			 buf.append(values);

@@ -20,9 +20,8 @@ public class DTOUtile {
 	 * names. A query with no columns gives an empty array.
 	 */
 	public static String[] getColumns(ResultSet rs) throws SQLException {
-		String[] columnsNameArr = null;
 		ResultSetMetaData meta = rs.getMetaData();
-		columnsNameArr = new String[meta.getColumnCount()];
+		String[] columnsNameArr = new String[meta.getColumnCount()];
 		for (int i = 0; i < meta.getColumnCount(); i++) {
 			columnsNameArr[i] = meta.getColumnLabel(i + 1);
 		}

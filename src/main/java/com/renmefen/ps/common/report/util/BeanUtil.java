@@ -14,13 +14,11 @@ public class BeanUtil {
      * than one being picked.
      */
     public static Method getMethod(Class c, String methodName, int paramCount) throws NoSuchMethodException {
-        Method[] methods = (Method[]) null;
+        Method[] methods = c.getMethods();
 
         Method method = null;
         Method foundMethod = null;
         int foundMethodCount = 0;
-
-        methods = c.getMethods();
 
         for (int i = 0 ; i < methods.length ; i++) {
             method = methods[i];
@@ -93,13 +91,9 @@ public class BeanUtil {
      */
     public static void setPropertie(Object bean, String name, String value) throws IllegalArgumentException {
         try {
-            Method method = null;
-            Class paramType = null;
-            Object parameter = null;
-
-            method = getMethod(bean.getClass(), name, 1);
-            paramType = method.getParameterTypes()[0];
-            parameter = convert(value, paramType);
+            Method method = getMethod(bean.getClass(), name, 1);
+            Class paramType = method.getParameterTypes()[0];
+            Object parameter = convert(value, paramType);
             method.invoke(bean, new Object[] { parameter });
 
         } catch (Exception e) {
@@ -110,9 +104,7 @@ public class BeanUtil {
 
     public static Object objectInvoke(Object bean, String name) throws IllegalArgumentException {
         try {
-            Method method = null;
-
-            method = getMethod(bean.getClass(), name, 0);
+            Method method = getMethod(bean.getClass(), name, 0);
             return method.invoke(bean, new Object[] { });
 
         } catch (Exception e) {
@@ -123,9 +115,7 @@ public class BeanUtil {
 
     public static void objectInvoke(Object bean, String name, Object value) throws IllegalArgumentException {
         try {
-            Method method = null;
-
-            method = getMethod(bean.getClass(), name, 1);
+            Method method = getMethod(bean.getClass(), name, 1);
 
             method.invoke(bean, new Object[] { value });
 
