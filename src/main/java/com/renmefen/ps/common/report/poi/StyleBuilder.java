@@ -16,6 +16,7 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFFont;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.util.HSSFColor;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.DataFormat;
 
@@ -70,8 +71,7 @@ public class StyleBuilder {
     static {
         ALIGNMENT_VERTICAL_MAP.put("vcenter", new Alignmentable() {
             public void setAlignmen(CellStyle style) {
-                short alignment = AlignmentState.getVerticalValue("vcenter");
-                style.setVerticalAlignment(alignment);
+                style.setVerticalAlignment(AlignmentState.getVerticalValue("vcenter"));
             }
         });
 
@@ -110,8 +110,7 @@ public class StyleBuilder {
 
         ALIGNMENT_HORIZONTAL_MAP.put("center", new Alignmentable() {
             public void setAlignmen(CellStyle style) {
-                short alignment = AlignmentState.getHorizontalValue("center");
-                style.setAlignment(alignment);
+                style.setAlignment(AlignmentState.getHorizontalValue("center"));
             }
         });
 
@@ -206,9 +205,9 @@ public class StyleBuilder {
                 styleable.setBolder(style, BorderState.getValue(border.getLineStyle() + border.getWeight()));
             }
         } else {
-            // With no border list, all four sides are set to 0.
+            // With no border list, all four sides are set to no border.
             Borderable styleable = (Borderable) borderMap.get(DEFAULT_ELEMENT);
-            styleable.setBolder(style, (short) 0);
+            styleable.setBolder(style, CellStyle.BORDER_NONE);
         }
     }
 
@@ -235,9 +234,9 @@ public class StyleBuilder {
         if (interior != null) {
             style.setFillForegroundColor(colorable.getColor(interior.getColor()));
         } else {
-            // Without an Interior element, the foreground fill colour is fixed at index 22. Only
+            // Without an Interior element, the foreground fill colour is fixed at 25% grey. Only
             // the foreground colour is set here.
-            style.setFillForegroundColor((short) 22);
+            style.setFillForegroundColor(HSSFColor.GREY_25_PERCENT.index);
         }
     }
 
@@ -273,13 +272,12 @@ public class StyleBuilder {
      * Fallback font, used when the style has no Font element.
      */
     private static HSSFFont createDefaultFont(HSSFWorkbook workbook) {
-        HSSFFont hfont;
-        hfont = workbook.createFont();
+        HSSFFont hfont = workbook.createFont();
         hfont.setFontName("宋体");
         hfont.setFontHeightInPoints((short) 12);
         hfont.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
         hfont.setItalic(false);
-        hfont.setColor((short) 64);
+        hfont.setColor(HSSFColor.AUTOMATIC.index);
         hfont.setUnderline(HSSFFont.U_NONE);
         return hfont;
     }
