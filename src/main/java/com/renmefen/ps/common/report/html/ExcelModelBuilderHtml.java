@@ -47,7 +47,7 @@ public class ExcelModelBuilderHtml extends ExcelBuilderSimple {
 
 	@Override
 	public void makeRow(Row row) {		
-		makdeHtmlRow(row);
+		makeHtmlRow(row);
 		
 		List list = row.getCells();
 		int colspan = 0;
@@ -61,7 +61,7 @@ public class ExcelModelBuilderHtml extends ExcelBuilderSimple {
 			} else {
 				colspan = cell.getMergeAcross();
 			}
-			makdeHtmlCell(cell);
+			makeHtmlCell(cell);
 		}
 		
 		makeHtmlRowEnd();
@@ -76,7 +76,7 @@ public class ExcelModelBuilderHtml extends ExcelBuilderSimple {
 	}
 	
 	
-	private void makdeHtmlRow(Row row) {
+	private void makeHtmlRow(Row row) {
 		try {
 			HtmlAttributes abs = new HtmlAttributes();
 			// The height attribute is written only when the height is positive.
@@ -87,7 +87,7 @@ public class ExcelModelBuilderHtml extends ExcelBuilderSimple {
 		}
 	}
 
-	private void makdeHtmlCell(Cell cell) {
+	private void makeHtmlCell(Cell cell) {
 		try {
 			HtmlAttributes abs = new HtmlAttributes();
 			buildMerge(abs,cell);

@@ -16,7 +16,7 @@ public class Processor {
 	private Stack elements;
 
 	/**
-	 * The leading space is required: hashToken accepts only a match at an index above zero, so the
+	 * The leading space is required: hasToken accepts only a match at an index above zero, so the
 	 * first name needs something before it.
 	 */
 	private String token = " Workbook,Style,Alignment,Borders,Border,Font,"
@@ -44,7 +44,7 @@ public class Processor {
 	 * @param name
 	 * @return
 	 */
-	private boolean hashToken(String name) {
+	private boolean hasToken(String name) {
 
 		if (token.indexOf(name + ",") > 0) {
 			return true;
@@ -62,7 +62,7 @@ public class Processor {
 
 		// Unlisted names return null and leave the stack alone. removeElements applies the same
 		// test, which keeps pushes and pops paired.
-		if (hashToken(name)) {
+		if (hasToken(name)) {
 			Object parent = elements.peek();
 
 			Object obj;
@@ -106,7 +106,7 @@ public class Processor {
 		String v = replace(value, new String[]{"\n","\r","\t"},new String[]{"","",""});
 		
 		logger.debug("name:"+name+",setvalue:"+v);
-		if (hashToken(name) && StringUtils.isNotEmpty(v)) {
+		if (hasToken(name) && StringUtils.isNotEmpty(v)) {
 			Object obj = elements.peek();
 
 			logger.debug("object "+obj.getClass()+"."+BeanUtil.attribute2Method("_text")+":"+name+":"+v);
@@ -121,7 +121,7 @@ public class Processor {
 	 * @param name
 	 */
 	public Object removeElements(String name) {
-		if (hashToken(name)) {
+		if (hasToken(name)) {
 			
 			logger.debug("remove name :"+name);
 			
