@@ -7,5 +7,5 @@ import org.apache.poi.ss.usermodel.CellStyle;
  */
 public interface Alignmentable {
 
-	void setAlignmen(CellStyle style);
+	void setAlignment(CellStyle style);
 }

@@ -7,5 +7,5 @@ import org.apache.poi.ss.usermodel.CellStyle;
  */
 public interface Borderable {
 
-	void setBolder(CellStyle style, short value);
+	void setBorder(CellStyle style, short value);
 }

@@ -34,31 +34,31 @@ public class StyleBuilder {
     static private Map borderMap = new LinkedHashMap();
     static {
         borderMap.put("left", new Borderable() {
-            public void setBolder(CellStyle style, short value) {
+            public void setBorder(CellStyle style, short value) {
                 style.setBorderLeft(value);
             }
         });
 
         borderMap.put("right", new Borderable() {
-            public void setBolder(CellStyle style, short value) {
+            public void setBorder(CellStyle style, short value) {
                 style.setBorderRight(value);
             }
         });
 
         borderMap.put("top", new Borderable() {
-            public void setBolder(CellStyle style, short value) {
+            public void setBorder(CellStyle style, short value) {
                 style.setBorderTop(value);
             }
         });
 
         borderMap.put("bottom", new Borderable() {
-            public void setBolder(CellStyle style, short value) {
+            public void setBorder(CellStyle style, short value) {
                 style.setBorderBottom(value);
             }
         });
 
         borderMap.put(DEFAULT_ELEMENT, new Borderable() {
-            public void setBolder(CellStyle style, short value) {
+            public void setBorder(CellStyle style, short value) {
                 style.setBorderLeft(value);
                 style.setBorderRight(value);
                 style.setBorderTop(value);
@@ -70,25 +70,25 @@ public class StyleBuilder {
     static private Map ALIGNMENT_VERTICAL_MAP = new LinkedHashMap();
     static {
         ALIGNMENT_VERTICAL_MAP.put("vcenter", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setVerticalAlignment(AlignmentState.getVerticalValue("vcenter"));
             }
         });
 
         ALIGNMENT_VERTICAL_MAP.put("top", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setVerticalAlignment(AlignmentState.getVerticalValue("top"));
             }
         });
 
         ALIGNMENT_VERTICAL_MAP.put("bottom", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setVerticalAlignment(AlignmentState.getVerticalValue("bottom"));
             }
         });
 
         ALIGNMENT_VERTICAL_MAP.put(DEFAULT_ELEMENT, new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setVerticalAlignment(AlignmentState.getVerticalValue("vcenter"));
             }
         });
@@ -97,31 +97,31 @@ public class StyleBuilder {
     static private Map ALIGNMENT_HORIZONTAL_MAP = new LinkedHashMap();
     static {
         ALIGNMENT_HORIZONTAL_MAP.put("left", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setAlignment(AlignmentState.getHorizontalValue("left"));
             }
         });
 
         ALIGNMENT_HORIZONTAL_MAP.put("right", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setAlignment(AlignmentState.getHorizontalValue("right"));
             }
         });
 
         ALIGNMENT_HORIZONTAL_MAP.put("center", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
                 style.setAlignment(AlignmentState.getHorizontalValue("center"));
             }
         });
 
         // "automatic" and the default both leave the horizontal alignment as it already is.
         ALIGNMENT_HORIZONTAL_MAP.put("automatic", new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
             }
         });
 
         ALIGNMENT_HORIZONTAL_MAP.put(DEFAULT_ELEMENT, new Alignmentable() {
-            public void setAlignmen(CellStyle style) {
+            public void setAlignment(CellStyle style) {
             }
         });
     }
@@ -202,12 +202,12 @@ public class StyleBuilder {
                 // in list order, so a later "default" overwrites sides set before it.
                 Borderable styleable = (Borderable) borderMap.get(border.getPosition().toLowerCase());
                 // The border key is the line style with the weight appended.
-                styleable.setBolder(style, BorderState.getValue(border.getLineStyle() + border.getWeight()));
+                styleable.setBorder(style, BorderState.getValue(border.getLineStyle() + border.getWeight()));
             }
         } else {
             // With no border list, all four sides are set to no border.
             Borderable styleable = (Borderable) borderMap.get(DEFAULT_ELEMENT);
-            styleable.setBolder(style, CellStyle.BORDER_NONE);
+            styleable.setBorder(style, CellStyle.BORDER_NONE);
         }
     }
 
@@ -216,16 +216,16 @@ public class StyleBuilder {
         if (alignment != null) {
             // Vertical and horizontal must both be present and match a key after lower-casing.
             Alignmentable vstyleable = (Alignmentable) ALIGNMENT_VERTICAL_MAP.get(alignment.getVertical().toLowerCase());
-            vstyleable.setAlignmen(style);
+            vstyleable.setAlignment(style);
             Alignmentable hstyleable = (Alignmentable) ALIGNMENT_HORIZONTAL_MAP.get(alignment.getHorizontal().toLowerCase());
-            hstyleable.setAlignmen(style);
+            hstyleable.setAlignment(style);
         } else {
             // Without an Alignment element, vertical becomes vcenter and horizontal is left as it
             // is.
             Alignmentable vstyleable = (Alignmentable) ALIGNMENT_VERTICAL_MAP.get(DEFAULT_ELEMENT);
-            vstyleable.setAlignmen(style);
+            vstyleable.setAlignment(style);
             Alignmentable hstyleable = (Alignmentable) ALIGNMENT_HORIZONTAL_MAP.get(DEFAULT_ELEMENT);
-            hstyleable.setAlignmen(style);
+            hstyleable.setAlignment(style);
         }
     }
 
